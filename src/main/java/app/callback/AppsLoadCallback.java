@@ -1,0 +1,58 @@
+package app.callback;
+
+import android.widget.Toast;
+
+import com.dravaro.class11thsolutions.R;
+import com.dravaro.class11thsolutions.activities.AppsActivity;
+import com.dravaro.class11thsolutions.model.AppModel;
+
+import network.ErrorCallback;
+import network.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the apps list request: a response fills and shows the activity's items, an error shows a
+ * toast.
+ */
+public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
+    public final AppsActivity activity;
+
+    public AppsLoadCallback(AppsActivity appsActivity) {
+        this.activity = appsActivity;
+    }
+
+    @Override // network.ErrorCallback
+    public void onError() {
+        int i = AppsActivity.DEFAULT_FLAG;
+        AppsActivity appsActivity = this.activity;
+        Toast.makeText(appsActivity, R.string.txt_login, 0).show();
+        appsActivity.loader.stop();
+        // 0 is VISIBLE, so the load button comes back and the user can retry.
+        appsActivity.loadButton.setVisibility(0);
+    }
+
+    @Override // network.ResponseCallback
+    public void onResponse(String str) {
+        AppsActivity appsActivity = this.activity;
+        int i = AppsActivity.DEFAULT_FLAG;
+        try {
+            // A missing key in any entry throws and stops the loop; entries already added stay in
+            // the items list but are not shown.
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("apps");
+            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i2);
+                AppModel appModel = new AppModel(jSONObject.getString("id"), jSONObject.getString("name"), com.bumptech.glide.c_2.g + jSONObject.getString("icon"), jSONObject.getString("link"));
+                appsActivity.items.add(appModel);
+            }
+            appsActivity.showApps(appsActivity.items);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            appsActivity.loader.stop();
+            appsActivity.loadButton.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.callback;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.dravaro.class11thsolutions.R;
+import com.dravaro.class11thsolutions.activities.SubjectActivity;
+import com.dravaro.class11thsolutions.model.SubModel;
+
+import java.util.ArrayList;
+
+import json.JsonMapper;
+
+import network.ErrorCallback;
+import network.ResponseCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the subject list request: a response fills, shows and caches the items, an error shows a
+ * toast and restores the load button.
+ */
+public final class SubjectLoadCallback implements ResponseCallback, ErrorCallback {
+    public final SubjectActivity activity;
+
+    public SubjectLoadCallback(SubjectActivity subjectActivity) {
+        this.activity = subjectActivity;
+    }
+
+    @Override // network.ErrorCallback
+    public void onError() {
+        String str = SubjectActivity.sender;
+        SubjectActivity subjectActivity = this.activity;
+        Toast.makeText(subjectActivity, R.string.txt_login, 0).show();
+        subjectActivity.loader.stop();
+        subjectActivity.loadButton.setVisibility(0);
+    }
+
+    @Override // network.ResponseCallback
+    public void onResponse(String str) {
+        String str2 = SubjectActivity.sender;
+        try {
+            // A missing key throws and ends parsing; entries added before it stay in items but are
+            // neither shown nor cached.
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("subject");
+            int i = 0;
+            SubjectActivity subjectActivity = this.activity;
+            while (true) {
+                if (i >= jSONArray.length()) {
+                    break;
+                }
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // The image value is appended to com.bumptech.glide.c_2.l.
+                SubModel subModel = new SubModel(jSONObject.getString("id"), jSONObject.getString("name"), com.bumptech.glide.c_2.l + jSONObject.getString("image"), jSONObject.getString("subType"));
+                subjectActivity.items.add(subModel);
+                i++;
+            }
+            subjectActivity.showSubjects(subjectActivity.items);
+            ArrayList arrayList = subjectActivity.items;
+            // The cache key uses the static sender value as read when the response arrives, not
+            // when the request was made.
+            String str3 = SubjectActivity.sender;
+            SharedPreferences.Editor edit = subjectActivity.getSharedPreferences("MY_PREF", 0).edit();
+            JsonMapper jsonMapper = new JsonMapper();
+            // Stored as JSON in MY_PREF under SUB_MODEL_LIST followed by sender; apply() writes
+            // asynchronously.
+            edit.putString("SUB_MODEL_LIST" + str3, jsonMapper.toJson(arrayList));
+            edit.apply();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui;
+
+import compat.InsetsHolder;
+import compat.InsetsListener;
+
+import android.view.View;
+
+import com.dravaro.class11thsolutions.MainActivity;
+import com.dravaro.class11thsolutions.activities.AppsActivity;
+import com.dravaro.class11thsolutions.activities.BooksActivity;
+import com.dravaro.class11thsolutions.activities.ChaptersActivity;
+import com.dravaro.class11thsolutions.activities.PdfActivity;
+import com.dravaro.class11thsolutions.activities.SubjectActivity;
+
+import events.EventNotifier;
+import events.EventSource;
+import events.EventTarget;
+
+import graphics.InsetValues;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import textfield.TextFieldCallback;
+
+import json.ObjectFactory;
+import json.OrderedTreeMap;
+
+// kind 값에 따라 인셋 패딩 적용, 이벤트 전달, 컨테이너 생성 동작을 나눠 맡는다.
+public final class MixedDispatcher implements InsetsListener, EventNotifier, TextFieldCallback, ObjectFactory {
+  /**
+   * One kind value picks the behaviour for every interface at once. Each switch sends unmatched
+   * kinds to its default, so a dispatch kind such as 8 also pads insets and builds an
+   * OrderedTreeMap.
+   */
+  public final int kind;
+
+  public MixedDispatcher(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public void dispatch(EventTarget receiver, EventSource dataClass) {
+    // Only kinds 8 to 11 have their own event. Every other kind, including the inset and container
+    // kinds, calls onResume.
+    switch (kind) {
+      case 8: receiver.onStart(dataClass); break;
+      case 9: receiver.onEnd(dataClass); break;
+      case 10: receiver.onCancel(dataClass); break;
+      case 11: receiver.onPause(); break;
+      default: receiver.onResume(); break;
+    }
+  }
+
+  @Override
+  public InsetsHolder applyWindowInsets(View view, InsetsHolder insets) {
+    switch (kind) {
+      case 0: {
+        boolean z = MainActivity.nightMode;
+        // All inset branches pad the view the same way. They differ only in the static field they
+        // read first.
+        InsetValues bars = insets.impl.getInsets(7);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        // The same insets object is returned unchanged, so the padding does not consume the
+        // insets.
+        return insets;
+      }
+      case 1: {
+        int DEFAULT_FLAG = AppsActivity.DEFAULT_FLAG;
+        InsetValues bars = insets.impl.getInsets(7);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+      }
+      case 2: {
+        int DEFAULT_FLAG = BooksActivity.DEFAULT_FLAG;
+        InsetValues bars = insets.impl.getInsets(7);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+      }
+      case 3: {
+        int DEFAULT_FLAG = ChaptersActivity.DEFAULT_FLAG;
+        InsetValues bars = insets.impl.getInsets(7);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+      }
+      case 4: {
+        int DEFAULT_FLAG = PdfActivity.DEFAULT_FLAG;
+        InsetValues bars = insets.impl.getInsets(7);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+      }
+      default: {
+        String sender = SubjectActivity.sender;
+        InsetValues bars = insets.impl.getInsets(7);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+      }
+    }
+  }
+
+  @Override
+  public Object createContainer() {
+    // Each call returns a new, empty container. Kinds outside 14 to 21 fall through to an
+    // OrderedTreeMap.
+    switch (kind) {
+      case 14: return new LinkedHashMap();
+      case 15: return new TreeMap();
+      case 16: return new ConcurrentHashMap();
+      case 17: return new ConcurrentSkipListMap();
+      case 18: return new ArrayList();
+      case 19: return new LinkedHashSet();
+      case 20: return new TreeSet();
+      case 21: return new ArrayDeque();
+      default: return new OrderedTreeMap(true);
+    }
+  }
+}
