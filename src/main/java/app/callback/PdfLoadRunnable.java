@@ -3,8 +3,8 @@ package app.callback;
 import com.dravaro.class11thsolutions.activities.PdfActivity;
 
 /**
- * Starts the activity's PDF download; both modes do the same, and pdfUrl is read when run()
- * executes, not when the runnable is built.
+ * Starts the activity's PDF download; both modes do the same, and the hashed fileName is read
+ * when run() executes, not when the runnable is built.
  */
 public final class PdfLoadRunnable implements Runnable {
     public final /* synthetic */ int mode;
@@ -20,11 +20,11 @@ public final class PdfLoadRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 PdfActivity pdfActivity = this.activity;
-                pdfActivity.downloadPdf(pdfActivity.pdfUrl);
+                pdfActivity.downloadPdf(pdfActivity.fileName);
                 return;
             default:
                 PdfActivity pdfActivity2 = this.activity;
-                pdfActivity2.downloadPdf(pdfActivity2.pdfUrl);
+                pdfActivity2.downloadPdf(pdfActivity2.fileName);
                 return;
         }
     }

@@ -1,0 +1,8 @@
+package construct;
+
+/**
+ * Creates objects of one type.
+ */
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Where an event comes from.
+ */
+public interface EventSource {
+}

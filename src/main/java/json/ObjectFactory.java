@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * Creates the empty containers that JSON values are read into.
+ */
+public interface ObjectFactory {
+    Object createContainer();
+}

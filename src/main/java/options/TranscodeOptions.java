@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * The options a transcoder is given.
+ */
+public final class TranscodeOptions {
+}

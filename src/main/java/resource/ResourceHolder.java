@@ -1,0 +1,8 @@
+package resource;
+
+/**
+ * Holds a resource.
+ */
+public interface ResourceHolder {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package textfield;
+
+/**
+ * Marks a callback of a text field.
+ */
+public interface TextFieldCallback {
+}
