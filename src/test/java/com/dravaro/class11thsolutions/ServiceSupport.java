@@ -2,6 +2,7 @@ package com.dravaro.class11thsolutions;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bumptech.glide.c_2;
@@ -11,6 +12,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import stub.ServiceStub;
 
@@ -34,6 +37,11 @@ public final class ServiceSupport {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** The device has no network. */
+    public static void offline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
     }
 
     /** Runs the main looper until the condition holds, while other threads work; 10 s at most. */
