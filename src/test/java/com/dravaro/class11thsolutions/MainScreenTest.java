@@ -14,10 +14,14 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.TextView;
 
+import appcompat.NightModeDelegate;
+
 import com.dravaro.class11thsolutions.activities.AppsActivity;
 import com.dravaro.class11thsolutions.activities.SubjectActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +65,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void nightModeIsSavedAppliedAtStartAndSwitchedBack() {
+    public void nightModeIsSavedAppliedAtStartAndSwitchedBack() throws Exception {
+        // Robolectric leaves earlier tests' screens open: they are not this app's to recreate.
+        Field open = NightModeDelegate.class.getDeclaredField("open");
+        open.setAccessible(true);
+        ((Set<?>) open.get(null)).clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().getSharedPreferences("MY_PREF", 0).edit().putBoolean("night", true).commit();
         controller.setup();
