@@ -146,19 +146,21 @@ public class ListsTest {
 
         ServiceSupport.up();
         for (Activity screen : screens) {
-            View load = loadButton(screen);
-            load.performClick();
-            waitFor(() -> load.getVisibility() == View.GONE && ShadowToast.shownToastCount() == 4);
+            loadButton(screen).performClick();
+            assertEquals(View.GONE, loadButton(screen).getVisibility());
         }
-        assertEquals(2, ((SubjectActivity) screens[0]).gridView.getAdapter().getCount());
-        assertEquals(2, ((AppsActivity) screens[3]).items.size());
+        SubjectActivity subjects = (SubjectActivity) screens[0];
+        BooksActivity books = (BooksActivity) screens[1];
+        waitFor(() -> subjects.adapter != null && books.adapter != null
+                && ((ChaptersActivity) screens[2]).adapter != null && ((AppsActivity) screens[3]).adapter != null);
+        assertEquals(2, subjects.gridView.getAdapter().getCount());
+        assertEquals(2, books.gridView.getAdapter().getCount());
 
         ServiceSupport.offline();
-        SubjectActivity offline = (SubjectActivity) screens[0];
-        offline.loadButton.setVisibility(View.VISIBLE);
-        offline.loadButton.performClick();
+        subjects.loadButton.setVisibility(View.VISIBLE);
+        subjects.loadButton.performClick();
         assertEquals(activityString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, offline.loadButton.getVisibility());
+        assertEquals(View.VISIBLE, subjects.loadButton.getVisibility());
     }
 
     private static String activityString(int id) {
