@@ -50,7 +50,6 @@ public class LibraryPartsTest {
     public static class Plain {
         public int value = 7;
         public Plain() {}
-        public Plain(int value) { this.value = value; }
     }
 
     public static class Failing {
