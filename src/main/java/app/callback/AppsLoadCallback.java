@@ -39,8 +39,8 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
         AppsActivity appsActivity = this.activity;
         int i = AppsActivity.DEFAULT_FLAG;
         try {
-            // A missing key in any entry throws and stops the loop; entries already added stay in
-            // the items list but are not shown.
+            // A missing key in any entry throws and stops the loop; entries already added are
+            // dropped, and the load button comes back for a retry.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("apps");
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
@@ -48,11 +48,13 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
                 appsActivity.items.add(appModel);
             }
             appsActivity.showApps(appsActivity.items);
+            appsActivity.loadButton.setVisibility(8);
         } catch (JSONException e) {
             e.printStackTrace();
+            appsActivity.items.clear();
+            onError();
         } finally {
             appsActivity.loader.stop();
-            appsActivity.loadButton.setVisibility(8);
         }
     }
 }

@@ -53,13 +53,15 @@ public final class BookChapterListener implements ResponseCallback {
                     booksActivity.showBooks(booksActivity.items);
                     // Books are cached under cacheKey only after the whole list parsed.
                     CacheUtils.saveBooks(booksActivity, booksActivity.items, this.cacheKey);
+                    // 8 is GONE, hiding the load button.
+                    booksActivity.loadButton.setVisibility(8);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // 0 is VISIBLE: the load button comes back for a retry.
+                    booksActivity.loadButton.setVisibility(0);
                 } finally {
-                    // Runs after success and after a parse error; 8 is GONE, hiding the load
-                    // button.
+                    // Runs after success and after a parse error.
                     booksActivity.loader.stop();
-                    booksActivity.loadButton.setVisibility(8);
                 }
                 return;
             default:
@@ -84,6 +86,8 @@ public final class BookChapterListener implements ResponseCallback {
                     return;
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    chaptersActivity.loader.stop();
+                    chaptersActivity.loadButton.setVisibility(0);
                     return;
                 }
         }

@@ -42,8 +42,8 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
     public void onResponse(String str) {
         String str2 = SubjectActivity.sender;
         try {
-            // A missing key throws and ends parsing; entries added before it stay in items but are
-            // neither shown nor cached.
+            // A missing key throws and ends parsing; entries added before it are dropped, neither
+            // shown nor cached, and the load button comes back for a retry.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("subject");
             int i = 0;
             SubjectActivity subjectActivity = this.activity;
@@ -70,6 +70,8 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
             edit.apply();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.items.clear();
+            onError();
         }
     }
 }

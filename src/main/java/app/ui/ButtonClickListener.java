@@ -21,6 +21,7 @@ import com.dravaro.class11thsolutions.activities.PdfActivity;
 import com.dravaro.class11thsolutions.activities.SubjectActivity;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import textfield.ClearTextDelegate;
@@ -98,8 +99,10 @@ public final class ButtonClickListener implements View.OnClickListener {
           activity.loader.show();
           activity.setupSeekBar();
           // Each click creates its own single-thread executor, so the PDF load runs off the UI
-          // thread.
-          Executors.newSingleThreadExecutor().execute(new PdfLoadRunnable(activity, 1));
+          // thread; its thread ends once the load does.
+          ExecutorService executor = Executors.newSingleThreadExecutor();
+          executor.execute(new PdfLoadRunnable(activity, 1));
+          executor.shutdown();
           activity.loadButton.setVisibility(8);
         } else {
           Toast.makeText(activity, "कृपया Internet चालू रखें!", 0).show();

@@ -100,5 +100,8 @@ public class PdfTest {
         listener.onStopTrackingTouch(activity.progressBar);
         assertEquals("Download is not complete", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.loadButton.getVisibility());
+
+        activity.loadButton.performClick();
+        waitFor(() -> activity.progressBar.getProgress() == 100 && activity.pdfView.getVisibility() == View.VISIBLE);
     }
 }

@@ -41,6 +41,7 @@ import com.dravaro.class11thsolutions.Utility.CacheUtils;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -121,10 +122,11 @@ public class PdfActivity extends CompatActivity {
                 setupSeekBar();
 
                 // Runs on a single background thread, so the network work stays off the main
-                // thread.
+                // thread. The thread ends once the download does.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
 
                 executor.execute(new PdfLoadRunnable(this, 0));
+                executor.shutdown();
             } else {
                 Toast.makeText(this, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 finish();
@@ -147,19 +149,24 @@ public class PdfActivity extends CompatActivity {
     }
 
     /**
-     * Does blocking network I/O. Progress and the final result reach the UI through runOnUiThread.
+     * Does blocking network I/O. The views, progress and the final result reach the UI through
+     * runOnUiThread.
      */
     public final void downloadPdf(String fileName) {
 
         int count;
 
-        progressBar.setVisibility(View.VISIBLE);
-        percentText.setVisibility(View.VISIBLE);
-        statusText.setVisibility(View.VISIBLE);
-        pdfView.setVisibility(View.GONE);
+        runOnUiThread(() -> {
+            progressBar.setVisibility(View.VISIBLE);
+            percentText.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.VISIBLE);
+            pdfView.setVisibility(View.GONE);
+        });
 
+        FileOutputStream outputStream = null;
+        InputStream input = null;
         try {
-            FileOutputStream outputStream = openFileOutput(fileName, MODE_PRIVATE);
+            outputStream = openFileOutput(fileName, MODE_PRIVATE);
 
             URL file = new URL(pdfUrl);
 
@@ -167,7 +174,7 @@ public class PdfActivity extends CompatActivity {
             // server does not send it.
             int lenghtOfFile = file.openConnection().getContentLength();
 
-            InputStream input = new BufferedInputStream(file.openStream());
+            input = new BufferedInputStream(file.openStream());
             byte data[] = new byte[8192];
 
             long total = 0;
@@ -198,7 +205,16 @@ public class PdfActivity extends CompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A partly written file would be opened as complete on the next visit.
+            deleteFile(fileName);
             runOnUiThread(new ResultRunnable(this, 2, e));
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                if (input != null) input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
