@@ -8,6 +8,7 @@ import com.dravaro.class11thsolutions.model.AppModel;
 
 import network.ErrorCallback;
 import network.ResponseCallback;
+import network.ServiceUrls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +45,7 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("apps");
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
-                AppModel appModel = new AppModel(jSONObject.getString("id"), jSONObject.getString("name"), com.bumptech.glide.c_2.g + jSONObject.getString("icon"), jSONObject.getString("link"));
+                AppModel appModel = new AppModel(jSONObject.getString("id"), jSONObject.getString("name"), ServiceUrls.APP_ICONS + jSONObject.getString("icon"), jSONObject.getString("link"));
                 appsActivity.items.add(appModel);
             }
             appsActivity.showApps(appsActivity.items);

@@ -13,6 +13,7 @@ import json.JsonMapper;
 
 import network.ErrorCallback;
 import network.ResponseCallback;
+import network.ServiceUrls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,8 +53,8 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
                     break;
                 }
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                // The image value is appended to com.bumptech.glide.c_2.l.
-                SubModel subModel = new SubModel(jSONObject.getString("id"), jSONObject.getString("name"), com.bumptech.glide.c_2.l + jSONObject.getString("image"), jSONObject.getString("subType"));
+                // The image value is appended to ServiceUrls.SUBJECT_IMAGES.
+                SubModel subModel = new SubModel(jSONObject.getString("id"), jSONObject.getString("name"), ServiceUrls.SUBJECT_IMAGES + jSONObject.getString("image"), jSONObject.getString("subType"));
                 subjectActivity.items.add(subModel);
                 i++;
             }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.BookChapterListener;
 import app.callback.SubjectLoadCallback;
 
-import com.bumptech.glide.c_2;
+import network.ServiceUrls;
 import com.dravaro.class11thsolutions.activities.AppsActivity;
 import com.dravaro.class11thsolutions.activities.BooksActivity;
 import com.dravaro.class11thsolutions.activities.ChaptersActivity;
@@ -76,7 +76,7 @@ public class ListsTest {
         waitFor(() -> activity.gridView.getAdapter() != null);
         assertEquals(2, activity.gridView.getAdapter().getCount());
         assertEquals("Chemistry", name(item(activity.gridView, 1)));
-        assertTrue(cache().getString("SUB_MODEL_LIST502", "").contains(c_2.l + "pic.png"));
+        assertTrue(cache().getString("SUB_MODEL_LIST502", "").contains(ServiceUrls.SUBJECT_IMAGES + "pic.png"));
 
         ServiceSupport.down();
         SubjectActivity again = open(SubjectActivity.class, new Intent().putExtra("sender", "502"));
@@ -107,12 +107,12 @@ public class ListsTest {
         assertNotNull(cache().getString("CHAP_MODEL_LIST1", null));
         Intent pdf = tap(solutions, item(solutions.recyclerView, 0));
         assertEquals("Physical World", pdf.getStringExtra("pdfName"));
-        assertEquals(c_2.m + "sample.pdf", pdf.getStringExtra("pdfUrl"));
+        assertEquals(ServiceUrls.SOLUTION_PDFS + "sample.pdf", pdf.getStringExtra("pdfUrl"));
 
         SubjectActivity.sender = "501";
         ChaptersActivity books = open(ChaptersActivity.class, new Intent().putExtra("bookID", "3").putExtra("bookName", "Mathematics"));
         waitFor(() -> books.adapter != null);
-        assertEquals(c_2.n + "sample.pdf", ((ChapterModel) books.items.get(0)).pdf);
+        assertEquals(ServiceUrls.BOOK_PDFS + "sample.pdf", ((ChapterModel) books.items.get(0)).pdf);
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.c_2;
+import network.ServiceUrls;
 import com.dravaro.class11thsolutions.activities.PdfActivity;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
-    private static final String URL = c_2.m + "sample.pdf";
+    private static final String URL = ServiceUrls.SOLUTION_PDFS + "sample.pdf";
     private static final Path SAMPLE = Paths.get("stubs/service/data/sample.pdf");
 
     private static PdfActivity open() {

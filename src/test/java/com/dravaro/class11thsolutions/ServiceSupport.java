@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.bumptech.glide.c_2;
+import network.ServiceUrls;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class ServiceSupport {
 
     public static void up() throws IOException {
         if (server == null) {
-            server = ServiceStub.start(URI.create(c_2.base).getPort(), Paths.get("stubs/service/data"));
+            server = ServiceStub.start(URI.create(ServiceUrls.BASE).getPort(), Paths.get("stubs/service/data"));
         }
     }
 

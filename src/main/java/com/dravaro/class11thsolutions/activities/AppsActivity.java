@@ -25,9 +25,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.dravaro.class11thsolutions.R;
+
+import network.RequestQueue;
+import network.ServiceUrls;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -84,9 +85,9 @@ public class AppsActivity extends CompatActivity {
     public final void loadApps() {
         loader.show();
         // The same callback class is passed for both callback arguments.
-        ListRequest request = new ListRequest(c_2.f_2, new AppsLoadCallback(this),
+        ListRequest request = new ListRequest(ServiceUrls.APPS, new AppsLoadCallback(this),
                 new AppsLoadCallback(this));
-        d_2.H(this).add(request);
+        RequestQueue.getInstance(this).add(request);
     }
 
     /**

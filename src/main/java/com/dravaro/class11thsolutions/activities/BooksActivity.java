@@ -27,8 +27,9 @@ import android.widget.GridView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+
+import network.RequestQueue;
+import network.ServiceUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,10 +103,10 @@ public class BooksActivity extends CompatActivity {
             loader.show();
             // Passes 0 where ChaptersActivity passes 1 to the same listener, callback and request
             // classes.
-            IdParamsRequest request = new IdParamsRequest(c_2.i,
+            IdParamsRequest request = new IdParamsRequest(ServiceUrls.BOOKS,
                     new BookChapterListener(this, id, 0), new DispatchCallback(0, this), id,
                     0);
-            d_2.H(this).add(request);
+            RequestQueue.getInstance(this).add(request);
         }
     }
 

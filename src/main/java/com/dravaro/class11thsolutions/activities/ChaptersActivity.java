@@ -28,8 +28,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+
+import network.RequestQueue;
+import network.ServiceUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,12 +64,12 @@ public class ChaptersActivity extends CompatActivity {
         bookId = bundle.getString("bookID");
         bookName = bundle.getString("bookName");
 
-        // Reads the static field last set by any SubjectActivity. Only "502" selects c_2.m; null
-        // or any other value selects c_2.n.
+        // Reads the static field last set by any SubjectActivity. Only "502" selects
+        // ServiceUrls.SOLUTION_PDFS; null or any other value selects ServiceUrls.BOOK_PDFS.
         if (SubjectActivity.sender != null && SubjectActivity.sender.equals("502"))
-            category = c_2.m;
+            category = ServiceUrls.SOLUTION_PDFS;
         else
-            category = c_2.n;
+            category = ServiceUrls.BOOK_PDFS;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.chap_toolbar);
         toolbar.setTitle(bookName);
@@ -106,10 +107,10 @@ public class ChaptersActivity extends CompatActivity {
         else {
             loader.show();
             // Passes 1 where BooksActivity passes 0 to the same classes.
-            IdParamsRequest request = new IdParamsRequest(c_2.j,
+            IdParamsRequest request = new IdParamsRequest(ServiceUrls.CHAPTERS,
                     new BookChapterListener(this, id, 1), new DispatchCallback(1, this), id,
                     1);
-            d_2.H(this).add(request);
+            RequestQueue.getInstance(this).add(request);
         }
 
     }

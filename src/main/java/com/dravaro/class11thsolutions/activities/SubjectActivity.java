@@ -26,8 +26,9 @@ import android.widget.GridView;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+
+import network.RequestQueue;
+import network.ServiceUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +102,10 @@ public class SubjectActivity extends CompatActivity {
             loader.show();
             // SubjectLoadCallback is passed for both callback arguments. The trailing 2 differs
             // from the 0 and 1 used by the book and chapter screens.
-            IdParamsRequest request = new IdParamsRequest(c_2.h,
+            IdParamsRequest request = new IdParamsRequest(ServiceUrls.SUBJECTS,
                     new SubjectLoadCallback(this), new SubjectLoadCallback(this), id,
                     2);
-            d_2.H(this).add(request);
+            RequestQueue.getInstance(this).add(request);
         }
     }
 

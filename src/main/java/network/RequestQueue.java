@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package network;
 
 import android.content.Context;
 import android.os.Handler;
@@ -21,17 +21,17 @@ import request.ParamsRequest;
  * The app's one request queue: each request runs off the main thread, and its callback is called
  * on the main thread.
  */
-public final class d_2 {
-    private static d_2 queue;
+public final class RequestQueue {
+    private static RequestQueue queue;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private d_2() {
+    private RequestQueue() {
     }
 
-    public static synchronized d_2 H(Context context) {
+    public static synchronized RequestQueue getInstance(Context context) {
         if (queue == null) {
-            queue = new d_2();
+            queue = new RequestQueue();
         }
         return queue;
     }
