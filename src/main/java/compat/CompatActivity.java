@@ -34,27 +34,7 @@ public abstract class CompatActivity extends BaseActivity {
         setActionBar(toolbar);
     }
 
-    public SupportActionBar getSupportActionBar() {
-        ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new SupportActionBar(actionBar);
-    }
-
-    public static final class SupportActionBar {
-        private final ActionBar actionBar;
-
-        SupportActionBar(ActionBar actionBar) {
-            this.actionBar = actionBar;
-        }
-
-        /**
-         * Shows the up arrow.
-         */
-        public void d0(boolean showHomeAsUp) {
-            actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
-        }
-
-        public void k0(CharSequence title) {
-            actionBar.setTitle(title);
-        }
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 }

@@ -57,7 +57,7 @@ public class AppsActivity extends CompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_toolbar);
         toolbar.setTitle("Apps");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d0(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.apps_rec_view);
         loadButton = (Button) findViewById(R.id.loadbtn);

@@ -69,7 +69,7 @@ public class BooksActivity extends CompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.book_toolbar);
         toolbar.setTitle(subject);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d0(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         gridView = (GridView) findViewById(R.id.book_grid_view);
         loadButton = (Button) findViewById(R.id.loadbtn);

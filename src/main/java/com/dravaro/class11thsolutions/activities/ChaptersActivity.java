@@ -74,7 +74,7 @@ public class ChaptersActivity extends CompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.chap_toolbar);
         toolbar.setTitle(bookName);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d0(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         items = new ArrayList();
         recyclerView = (RecyclerView) findViewById(R.id.chap_rec_view);

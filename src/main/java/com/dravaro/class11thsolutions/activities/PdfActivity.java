@@ -84,10 +84,10 @@ public class PdfActivity extends CompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.mytool1);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d0(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // The title uses the "pdfName" extra. It must be set before fileName is replaced by the
         // hashed name below.
-        getSupportActionBar().k0(fileName);
+        getSupportActionBar().setTitle(fileName);
 
         loader = new LoadingIndicator(this);
 

@@ -69,7 +69,7 @@ public class SubjectActivity extends CompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.sub_toolbar);
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d0(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         gridView = (GridView) findViewById(R.id.bookGridView);
         loadButton = (Button) findViewById(R.id.sub_loadbtn);
