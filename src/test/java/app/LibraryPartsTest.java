@@ -28,7 +28,7 @@ import app.ui.MixedDispatcher;
 import bytedata.ByteArrayHolder;
 import events.EventSource;
 import events.EventTarget;
-import json.OrderedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
 import options.TranscodeOptions;
 import resource.ResourceHolder;
 import textfield.ClearTextDelegate;
@@ -80,12 +80,12 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void dispatchCallbackCreate() throws Exception {
-        Object made = new DispatchCallback(4, Plain.class.getDeclaredConstructor()).create();
+    public void dispatchCallbackConstruct() throws Exception {
+        Object made = new DispatchCallback(4, Plain.class.getDeclaredConstructor()).construct();
         assertEquals(7, ((Plain) made).value);
 
         try {
-            new DispatchCallback(4, Failing.class.getDeclaredConstructor()).create();
+            new DispatchCallback(4, Failing.class.getDeclaredConstructor()).construct();
             fail();
         } catch (RuntimeException e) {
             assertTrue(e.getMessage().startsWith("Failed to invoke constructor"));
@@ -93,12 +93,12 @@ public class LibraryPartsTest {
             assertEquals("boom", e.getCause().getMessage());
         }
 
-        Object allocated = new DispatchCallback(0, Plain.class).create();
+        Object allocated = new DispatchCallback(0, Plain.class).construct();
         assertEquals(0, ((Plain) allocated).value);
 
         // An allocation failure is rethrown with hints.
         try {
-            new DispatchCallback(5, Class.class).create();
+            new DispatchCallback(5, Class.class).construct();
             fail();
         } catch (RuntimeException e) {
             assertTrue(e.getMessage().startsWith("Unable to create instance of class java.lang.Class"));
@@ -140,11 +140,11 @@ public class LibraryPartsTest {
         Class<?>[] expected = {LinkedHashMap.class, TreeMap.class, ConcurrentHashMap.class,
                 ConcurrentSkipListMap.class, ArrayList.class, LinkedHashSet.class, TreeSet.class, ArrayDeque.class};
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i], new MixedDispatcher(14 + i).createContainer().getClass());
+            assertEquals(expected[i], new MixedDispatcher(14 + i).construct().getClass());
         }
         @SuppressWarnings("unchecked")
-        Map<String, Integer> map = (Map<String, Integer>) new MixedDispatcher(0).createContainer();
-        assertTrue(map instanceof OrderedTreeMap);
+        Map<String, Integer> map = (Map<String, Integer>) new MixedDispatcher(0).construct();
+        assertTrue(map instanceof LinkedTreeMap);
         map.put("b", 1);
         map.put("a", 2);
         assertEquals(Arrays.asList("b", "a"), new ArrayList<>(map.keySet()));

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import base.BaseActivity;
 
+import com.google.gson.Gson;
 import com.dravaro.class11thsolutions.Utility.CacheUtils;
 import com.dravaro.class11thsolutions.activities.BooksActivity;
 import com.dravaro.class11thsolutions.activities.ChaptersActivity;
@@ -11,8 +12,6 @@ import com.dravaro.class11thsolutions.model.BookModel;
 import com.dravaro.class11thsolutions.model.ChapterModel;
 
 import java.util.ArrayList;
-
-import json.JsonMapper;
 
 import network.ResponseCallback;
 
@@ -80,8 +79,8 @@ public final class BookChapterListener implements ResponseCallback {
                     // The chapter list is stored as JSON in MY_PREF under CHAP_MODEL_LIST followed
                     // by cacheKey; apply() writes to disk asynchronously.
                     SharedPreferences.Editor edit = chaptersActivity.getSharedPreferences("MY_PREF", 0).edit();
-                    JsonMapper jsonMapper = new JsonMapper();
-                    edit.putString("CHAP_MODEL_LIST" + this.cacheKey, jsonMapper.toJson(arrayList));
+                    Gson gson = new Gson();
+                    edit.putString("CHAP_MODEL_LIST" + this.cacheKey, gson.toJson(arrayList));
                     edit.apply();
                     return;
                 } catch (JSONException e2) {

@@ -1,7 +1,5 @@
 package app.callback;
 
-import access.AccessSupport;
-
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,9 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dravaro.class11thsolutions.R;
 import com.dravaro.class11thsolutions.activities.BooksActivity;
 import com.dravaro.class11thsolutions.activities.ChaptersActivity;
-
-import construct.InstanceAllocator;
-import construct.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import contentinfo.ContentWrapper;
 
@@ -27,8 +25,6 @@ import java.lang.reflect.InvocationTargetException;
 
 import network.ErrorCallback;
 
-import reflection.ReflectionUtils;
-
 import viewcompat.ContentBuilder;
 import viewcompat.ContentBuilderCompat;
 import viewcompat.ViewSupport;
@@ -38,7 +34,7 @@ import viewcompat.ViewSupport;
  * to: a books or chapters activity for errors, an edit text for content commits, a Constructor for
  * mode 4 creation, a Class otherwise.
  */
-public final class DispatchCallback implements ErrorCallback, ObjectFactory {
+public final class DispatchCallback implements ErrorCallback, ObjectConstructor {
     public final /* synthetic */ int mode;
     public final /* synthetic */ Object target;
 
@@ -113,8 +109,8 @@ public final class DispatchCallback implements ErrorCallback, ObjectFactory {
         return ViewSupport.performReceiveContent(editText, builder.build()) == null;
     }
 
-    @Override // construct.ObjectFactory
-    public final Object create() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public final Object construct() {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
@@ -124,12 +120,11 @@ public final class DispatchCallback implements ErrorCallback, ObjectFactory {
                     // A null argument array is taken as zero arguments.
                     return constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e2) {
                     // The cause is unwrapped so the constructor's own exception is reported.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.constructorToString(constructor) + "' with no args", e2.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
-                    AccessSupport accessSupport = ReflectionUtils.accessSupport;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                 }
             default:
@@ -137,7 +132,7 @@ public final class DispatchCallback implements ErrorCallback, ObjectFactory {
                 try {
                     // Any allocation failure is rethrown with hints on how to make the type
                     // constructible.
-                    return InstanceAllocator.shared.allocate(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e4) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4);
                 }

@@ -3,13 +3,12 @@ package app.callback;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.dravaro.class11thsolutions.R;
 import com.dravaro.class11thsolutions.activities.SubjectActivity;
 import com.dravaro.class11thsolutions.model.SubModel;
 
 import java.util.ArrayList;
-
-import json.JsonMapper;
 
 import network.ErrorCallback;
 import network.ResponseCallback;
@@ -64,10 +63,10 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
             // when the request was made.
             String str3 = SubjectActivity.sender;
             SharedPreferences.Editor edit = subjectActivity.getSharedPreferences("MY_PREF", 0).edit();
-            JsonMapper jsonMapper = new JsonMapper();
+            Gson gson = new Gson();
             // Stored as JSON in MY_PREF under SUB_MODEL_LIST followed by sender; apply() writes
             // asynchronously.
-            edit.putString("SUB_MODEL_LIST" + str3, jsonMapper.toJson(arrayList));
+            edit.putString("SUB_MODEL_LIST" + str3, gson.toJson(arrayList));
             edit.apply();
         } catch (JSONException e) {
             e.printStackTrace();

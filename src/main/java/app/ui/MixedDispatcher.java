@@ -29,15 +29,15 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 import textfield.TextFieldCallback;
 
-import json.ObjectFactory;
-import json.OrderedTreeMap;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 // kind 값에 따라 인셋 패딩 적용, 이벤트 전달, 컨테이너 생성 동작을 나눠 맡는다.
-public final class MixedDispatcher implements InsetsListener, EventNotifier, TextFieldCallback, ObjectFactory {
+public final class MixedDispatcher implements InsetsListener, EventNotifier, TextFieldCallback, ObjectConstructor {
   /**
    * One kind value picks the behaviour for every interface at once. Each switch sends unmatched
-   * kinds to its default, so a dispatch kind such as 8 also pads insets and builds an
-   * OrderedTreeMap.
+   * kinds to its default, so a dispatch kind such as 8 also pads insets and builds a
+   * LinkedTreeMap.
    */
   public final int kind;
 
@@ -105,9 +105,9 @@ public final class MixedDispatcher implements InsetsListener, EventNotifier, Tex
   }
 
   @Override
-  public Object createContainer() {
-    // Each call returns a new, empty container. Kinds outside 14 to 21 fall through to an
-    // OrderedTreeMap.
+  public Object construct() {
+    // Each call returns a new, empty container. Kinds outside 14 to 21 fall through to a
+    // LinkedTreeMap.
     switch (kind) {
       case 14: return new LinkedHashMap();
       case 15: return new TreeMap();
@@ -117,7 +117,7 @@ public final class MixedDispatcher implements InsetsListener, EventNotifier, Tex
       case 19: return new LinkedHashSet();
       case 20: return new TreeSet();
       case 21: return new ArrayDeque();
-      default: return new OrderedTreeMap(true);
+      default: return new LinkedTreeMap(true);
     }
   }
 }

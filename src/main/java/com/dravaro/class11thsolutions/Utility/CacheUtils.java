@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.gson.Gson;
 import com.dravaro.class11thsolutions.activities.BooksActivity;
 import com.dravaro.class11thsolutions.activities.ChaptersActivity;
 import com.dravaro.class11thsolutions.activities.SubjectActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import json.JsonMapper;
 
 /**
  * Static helpers over the "MY_PREF" preferences. Each list key is a fixed prefix followed by a
@@ -45,7 +44,7 @@ public abstract class CacheUtils {
                 activity.getSharedPreferences("MY_PREF",
                         0);
 
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // A missing key yields null here. Callers treat a null result as a cache miss and fetch
         // from the network.
         String subModelListString = prefs.getString("SUB_MODEL_LIST" + sender, null);
@@ -61,7 +60,7 @@ public abstract class CacheUtils {
                 activity.getSharedPreferences("MY_PREF",
                         0);
 
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // Uses the same "BOOK_MODEL_LIST" prefix as saveBooks. The two must stay identical or
         // saved books are never found.
         String subModelListString = prefs.getString("BOOK_MODEL_LIST" + bookId, null);
@@ -77,7 +76,7 @@ public abstract class CacheUtils {
                 activity.getSharedPreferences("MY_PREF",
                         0);
 
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // The key is "CHAP_MODEL_LIST" plus the book id, so there is one entry per book.
         String subModelListString = prefs.getString("CHAP_MODEL_LIST" + bookId, null);
         List objList = gson.fromJson(subModelListString, new ChapterListToken().getType());
@@ -91,7 +90,7 @@ public abstract class CacheUtils {
                 bookActivity.getSharedPreferences("MY_PREF",
                         0);
         SharedPreferences.Editor editor = prefs.edit();
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         String subModelListString = gson.toJson(books);
         editor.putString("BOOK_MODEL_LIST" + bookId, subModelListString);
         // apply() updates the in-memory copy at once and writes to disk later. A read right after

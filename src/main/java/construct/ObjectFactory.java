@@ -1,8 +1,0 @@
-package construct;
-
-/**
- * Creates objects of one type.
- */
-public interface ObjectFactory {
-    Object create();
-}

@@ -1,8 +1,0 @@
-package json;
-
-/**
- * Creates the empty containers that JSON values are read into.
- */
-public interface ObjectFactory {
-    Object createContainer();
-}
