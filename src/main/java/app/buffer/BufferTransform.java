@@ -6,11 +6,8 @@ import animation.FrameLoader;
 import bytedata.ByteArrayHolder;
 
 import bytes.ArraySlice;
-import bytes.ByteBufferUtils;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import options.TranscodeOptions;
 
@@ -40,7 +37,6 @@ public final class BufferTransform implements Transcoder {
                 // The resource must hold a FrameDrawable whose loader is a FrameLoader, or the
                 // casts throw ClassCastException.
                 ByteBuffer asReadOnlyBuffer = ((FrameLoader) ((FrameDrawable) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
-                AtomicReference atomicReference = ByteBufferUtils.bufferRef;
                 ArraySlice slice;
                 if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
                     byte[] array = asReadOnlyBuffer.array();
@@ -59,7 +55,7 @@ public final class BufferTransform implements Transcoder {
                     // bytes 0 to limit are copied, so a limit of 10 gives a 10-byte array.
                     ByteBuffer asReadOnlyBuffer2 = asReadOnlyBuffer.asReadOnlyBuffer();
                     bytes = new byte[asReadOnlyBuffer2.limit()];
-                    ((Buffer) asReadOnlyBuffer2).position(0);
+                    asReadOnlyBuffer2.position(0);
                     asReadOnlyBuffer2.get(bytes);
                 }
                 return new ByteArrayHolder(bytes);

@@ -27,7 +27,6 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
 
     @Override // network.ErrorCallback
     public void onError() {
-        int i = AppsActivity.DEFAULT_FLAG;
         AppsActivity appsActivity = this.activity;
         Toast.makeText(appsActivity, R.string.txt_login, 0).show();
         appsActivity.loader.stop();
@@ -38,7 +37,6 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
     @Override // network.ResponseCallback
     public void onResponse(String str) {
         AppsActivity appsActivity = this.activity;
-        int i = AppsActivity.DEFAULT_FLAG;
         try {
             // A missing key in any entry throws and stops the loop; entries already added are
             // dropped, and the load button comes back for a retry.

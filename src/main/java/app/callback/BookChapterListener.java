@@ -39,7 +39,6 @@ public final class BookChapterListener implements ResponseCallback {
         switch (this.mode) {
             case 0:
                 BooksActivity booksActivity = (BooksActivity) this.activity;
-                int i = BooksActivity.DEFAULT_FLAG;
                 try {
                     // A missing key throws JSONException, so nothing is shown or cached, though
                     // earlier entries stay in the items list.
@@ -65,7 +64,6 @@ public final class BookChapterListener implements ResponseCallback {
                 return;
             default:
                 ChaptersActivity chaptersActivity = (ChaptersActivity) this.activity;
-                int i3 = ChaptersActivity.DEFAULT_FLAG;
                 try {
                     JSONArray jSONArray2 = new JSONObject(str).getJSONArray("chapter");
                     for (int i4 = 0; i4 < jSONArray2.length(); i4++) {

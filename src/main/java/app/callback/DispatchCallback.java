@@ -48,14 +48,12 @@ public final class DispatchCallback implements ErrorCallback, ObjectConstructor 
         switch (this.mode) {
             case 0:
                 BooksActivity booksActivity = (BooksActivity) this.target;
-                int i = BooksActivity.DEFAULT_FLAG;
                 Toast.makeText(booksActivity, R.string.txt_login, 0).show();
                 booksActivity.loader.stop();
                 booksActivity.loadButton.setVisibility(0);
                 return;
             default:
                 ChaptersActivity chaptersActivity = (ChaptersActivity) this.target;
-                int i2 = ChaptersActivity.DEFAULT_FLAG;
                 // The chapters branch shows a literal message instead of the string resource used
                 // by the books branch.
                 Toast.makeText(chaptersActivity, "कृपया Internet चालू रखें!", 0).show();

@@ -31,7 +31,6 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
 
     @Override // network.ErrorCallback
     public void onError() {
-        String str = SubjectActivity.sender;
         SubjectActivity subjectActivity = this.activity;
         Toast.makeText(subjectActivity, R.string.txt_login, 0).show();
         subjectActivity.loader.stop();
@@ -40,7 +39,6 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
 
     @Override // network.ResponseCallback
     public void onResponse(String str) {
-        String str2 = SubjectActivity.sender;
         try {
             // A missing key throws and ends parsing; entries added before it are dropped, neither
             // shown nor cached, and the load button comes back for a retry.

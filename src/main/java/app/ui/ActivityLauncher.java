@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.dravaro.class11thsolutions.MainActivity;
-
 // 대상 Activity를 열고, sender가 있으면 "sender" extra로 함께 넘긴다.
 public final class ActivityLauncher implements View.OnClickListener {
   public final Class target;
@@ -17,7 +15,6 @@ public final class ActivityLauncher implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    boolean z = MainActivity.nightMode;
     // The context is taken from the clicked view, so the listener holds no Activity reference.
     Intent intent = new Intent(v.getContext(), target);
     String sender = this.sender;

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import app.callback.PdfLoadRunnable;
 
 import com.google.android.material.datepicker.l_2;
-import com.dravaro.class11thsolutions.MainActivity;
 import com.dravaro.class11thsolutions.R;
 import com.dravaro.class11thsolutions.Utility.CacheUtils;
 import com.dravaro.class11thsolutions.activities.AppsActivity;
@@ -46,14 +45,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: { // 대화상자 닫기
         Dialog dialog = (Dialog) target;
-        boolean z = MainActivity.nightMode;
         dialog.dismiss();
         break;
       }
       case 1: { // AppsActivity 다시 불러오기
         AppsActivity activity = (AppsActivity) target;
-        int DEFAULT_FLAG = AppsActivity.DEFAULT_FLAG;
-        activity.getClass();
         if (CacheUtils.isNetworkAvailable(activity)) {
           // The retry button is hidden (8 is View.GONE) only when the network check passes. When
           // offline it stays visible and a short toast is shown.
@@ -66,7 +62,6 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 2: { // BooksActivity 다시 불러오기
         BooksActivity activity = (BooksActivity) target;
-        int DEFAULT_FLAG = BooksActivity.DEFAULT_FLAG;
         if (CacheUtils.isNetworkAvailable(activity)) {
           // A new list replaces the old items before reloading, so reloaded entries are not added
           // to the previous ones.
@@ -80,7 +75,6 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 3: { // ChaptersActivity 다시 불러오기
         ChaptersActivity activity = (ChaptersActivity) target;
-        int DEFAULT_FLAG = ChaptersActivity.DEFAULT_FLAG;
         if (CacheUtils.isNetworkAvailable(activity)) {
           activity.items = new ArrayList<>();
           activity.loadButton.setVisibility(8);
@@ -92,7 +86,6 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 4: { // PdfActivity 다시 불러오기 (단일 스레드에서 로드)
         PdfActivity activity = (PdfActivity) target;
-        int DEFAULT_FLAG = PdfActivity.DEFAULT_FLAG;
         if (CacheUtils.isNetworkAvailable(activity)) {
           // The loader and seek bar are set up on the UI thread before the load is handed to the
           // background thread.
@@ -111,8 +104,6 @@ public final class ButtonClickListener implements View.OnClickListener {
       }
       case 5: { // SubjectActivity 다시 불러오기
         SubjectActivity activity = (SubjectActivity) target;
-        String sender = SubjectActivity.sender;
-        activity.getClass();
         if (CacheUtils.isNetworkAvailable(activity)) {
           activity.loadButton.setVisibility(8);
           // The reload uses the static sender, not a value held by this listener.

@@ -23,8 +23,6 @@ public final class MainClickListener implements View.OnClickListener {
     MainActivity activity = this.activity;
     switch (kind) {
       case 0: {
-        boolean z = MainActivity.nightMode;
-        activity.getClass();
         // The branch flips whatever the static flag says now and stores the opposite under
         // "night". Nothing in this method updates MainActivity.nightMode.
         if (MainActivity.nightMode) {
@@ -41,13 +39,11 @@ public final class MainClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        boolean z = MainActivity.nightMode;
         activity.finish();
         break;
       }
       // Any kind other than 0 or 1 opens the menu.
       default: {
-        boolean z = MainActivity.nightMode;
         activity.showMenu();
         break;
       }

@@ -5,13 +5,6 @@ import compat.InsetsListener;
 
 import android.view.View;
 
-import com.dravaro.class11thsolutions.MainActivity;
-import com.dravaro.class11thsolutions.activities.AppsActivity;
-import com.dravaro.class11thsolutions.activities.BooksActivity;
-import com.dravaro.class11thsolutions.activities.ChaptersActivity;
-import com.dravaro.class11thsolutions.activities.PdfActivity;
-import com.dravaro.class11thsolutions.activities.SubjectActivity;
-
 import events.EventNotifier;
 import events.EventSource;
 import events.EventTarget;
@@ -62,9 +55,7 @@ public final class MixedDispatcher implements InsetsListener, EventNotifier, Tex
   public InsetsHolder applyWindowInsets(View view, InsetsHolder insets) {
     switch (kind) {
       case 0: {
-        boolean z = MainActivity.nightMode;
-        // All inset branches pad the view the same way. They differ only in the static field they
-        // read first.
+        // All inset branches pad the view the same way.
         InsetValues bars = insets.impl.getInsets(7);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         // The same insets object is returned unchanged, so the padding does not consume the
@@ -72,31 +63,26 @@ public final class MixedDispatcher implements InsetsListener, EventNotifier, Tex
         return insets;
       }
       case 1: {
-        int DEFAULT_FLAG = AppsActivity.DEFAULT_FLAG;
         InsetValues bars = insets.impl.getInsets(7);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
       }
       case 2: {
-        int DEFAULT_FLAG = BooksActivity.DEFAULT_FLAG;
         InsetValues bars = insets.impl.getInsets(7);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
       }
       case 3: {
-        int DEFAULT_FLAG = ChaptersActivity.DEFAULT_FLAG;
         InsetValues bars = insets.impl.getInsets(7);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
       }
       case 4: {
-        int DEFAULT_FLAG = PdfActivity.DEFAULT_FLAG;
         InsetValues bars = insets.impl.getInsets(7);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
       }
       default: {
-        String sender = SubjectActivity.sender;
         InsetValues bars = insets.impl.getInsets(7);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
