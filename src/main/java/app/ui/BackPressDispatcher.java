@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.activity.y_2;
-import androidx.fragment.app.F;
+import androidx.fragment.app.Fragment;
 
 import com.dravaro.class11thsolutions.MainActivity;
 
@@ -31,7 +31,7 @@ public final class BackPressDispatcher {
    * A Fragment owner starts disabled and an Activity owner starts enabled. Neither constructor
    * sets callback.
    */
-  public BackPressDispatcher(F owner) {
+  public BackPressDispatcher(Fragment owner) {
     this(false);
     mode = 1;
     this.owner = owner;

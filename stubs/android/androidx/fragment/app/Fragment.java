@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment (not served here), which the app names as a type only.
 package androidx.fragment.app;
 
-public class F {
+public class Fragment {
 }
