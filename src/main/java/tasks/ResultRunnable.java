@@ -1,5 +1,6 @@
 package tasks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dravaro.class11thsolutions.activities.PdfActivity;
@@ -28,7 +29,7 @@ public final class ResultRunnable implements Runnable {
             default:
                 Toast.makeText(activity, "Download failed: " + result, Toast.LENGTH_SHORT).show();
                 activity.loader.stop();
-                activity.loadButton.setVisibility(0);
+                activity.loadButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dravaro.class11thsolutions.R;
@@ -28,10 +29,10 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
     @Override // network.ErrorCallback
     public void onError() {
         AppsActivity appsActivity = this.activity;
-        Toast.makeText(appsActivity, R.string.txt_login, 0).show();
+        Toast.makeText(appsActivity, R.string.txt_login, Toast.LENGTH_SHORT).show();
         appsActivity.loader.stop();
-        // 0 is VISIBLE, so the load button comes back and the user can retry.
-        appsActivity.loadButton.setVisibility(0);
+        // The load button comes back, so the user can retry.
+        appsActivity.loadButton.setVisibility(View.VISIBLE);
     }
 
     @Override // network.ResponseCallback
@@ -47,7 +48,7 @@ public final class AppsLoadCallback implements ResponseCallback, ErrorCallback {
                 appsActivity.items.add(appModel);
             }
             appsActivity.showApps(appsActivity.items);
-            appsActivity.loadButton.setVisibility(8);
+            appsActivity.loadButton.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
             appsActivity.items.clear();

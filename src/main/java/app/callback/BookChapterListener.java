@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import base.BaseActivity;
 
@@ -51,12 +52,11 @@ public final class BookChapterListener implements ResponseCallback {
                     booksActivity.showBooks(booksActivity.items);
                     // Books are cached under cacheKey only after the whole list parsed.
                     CacheUtils.saveBooks(booksActivity, booksActivity.items, this.cacheKey);
-                    // 8 is GONE, hiding the load button.
-                    booksActivity.loadButton.setVisibility(8);
+                    booksActivity.loadButton.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // 0 is VISIBLE: the load button comes back for a retry.
-                    booksActivity.loadButton.setVisibility(0);
+                    // The load button comes back for a retry.
+                    booksActivity.loadButton.setVisibility(View.VISIBLE);
                 } finally {
                     // Runs after success and after a parse error.
                     booksActivity.loader.stop();
@@ -84,7 +84,7 @@ public final class BookChapterListener implements ResponseCallback {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                     chaptersActivity.loader.stop();
-                    chaptersActivity.loadButton.setVisibility(0);
+                    chaptersActivity.loadButton.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -48,17 +49,17 @@ public final class DispatchCallback implements ErrorCallback, ObjectConstructor 
         switch (this.mode) {
             case 0:
                 BooksActivity booksActivity = (BooksActivity) this.target;
-                Toast.makeText(booksActivity, R.string.txt_login, 0).show();
+                Toast.makeText(booksActivity, R.string.txt_login, Toast.LENGTH_SHORT).show();
                 booksActivity.loader.stop();
-                booksActivity.loadButton.setVisibility(0);
+                booksActivity.loadButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 ChaptersActivity chaptersActivity = (ChaptersActivity) this.target;
                 // The chapters branch shows a literal message instead of the string resource used
                 // by the books branch.
-                Toast.makeText(chaptersActivity, "कृपया Internet चालू रखें!", 0).show();
+                Toast.makeText(chaptersActivity, "कृपया Internet चालू रखें!", Toast.LENGTH_SHORT).show();
                 chaptersActivity.loader.stop();
-                chaptersActivity.loadButton.setVisibility(0);
+                chaptersActivity.loadButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

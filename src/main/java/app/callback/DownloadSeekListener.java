@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -25,11 +26,11 @@ public final class DownloadSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Releasing the thumb below 100 warns that the download is unfinished and shows the load
-        // button again (0 is VISIBLE).
+        // button again.
         if (seekBar.getProgress() < 100) {
             PdfActivity pdfActivity = this.activity;
-            Toast.makeText(pdfActivity, "Download is not complete", 0).show();
-            pdfActivity.loadButton.setVisibility(0);
+            Toast.makeText(pdfActivity, "Download is not complete", Toast.LENGTH_SHORT).show();
+            pdfActivity.loadButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -32,9 +33,9 @@ public final class SubjectLoadCallback implements ResponseCallback, ErrorCallbac
     @Override // network.ErrorCallback
     public void onError() {
         SubjectActivity subjectActivity = this.activity;
-        Toast.makeText(subjectActivity, R.string.txt_login, 0).show();
+        Toast.makeText(subjectActivity, R.string.txt_login, Toast.LENGTH_SHORT).show();
         subjectActivity.loader.stop();
-        subjectActivity.loadButton.setVisibility(0);
+        subjectActivity.loadButton.setVisibility(View.VISIBLE);
     }
 
     @Override // network.ResponseCallback

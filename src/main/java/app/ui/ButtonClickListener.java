@@ -51,12 +51,12 @@ public final class ButtonClickListener implements View.OnClickListener {
       case 1: { // AppsActivity 다시 불러오기
         AppsActivity activity = (AppsActivity) target;
         if (CacheUtils.isNetworkAvailable(activity)) {
-          // The retry button is hidden (8 is View.GONE) only when the network check passes. When
+          // The retry button is hidden only when the network check passes. When
           // offline it stays visible and a short toast is shown.
-          activity.loadButton.setVisibility(8);
+          activity.loadButton.setVisibility(View.GONE);
           activity.loadApps();
         } else {
-          Toast.makeText(activity, R.string.no_internet, 0).show();
+          Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
         }
         break;
       }
@@ -66,10 +66,10 @@ public final class ButtonClickListener implements View.OnClickListener {
           // A new list replaces the old items before reloading, so reloaded entries are not added
           // to the previous ones.
           activity.items = new ArrayList<>();
-          activity.loadButton.setVisibility(8);
+          activity.loadButton.setVisibility(View.GONE);
           activity.loadBooks(activity.bookId);
         } else {
-          Toast.makeText(activity, R.string.no_internet, 0).show();
+          Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
         }
         break;
       }
@@ -77,10 +77,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         ChaptersActivity activity = (ChaptersActivity) target;
         if (CacheUtils.isNetworkAvailable(activity)) {
           activity.items = new ArrayList<>();
-          activity.loadButton.setVisibility(8);
+          activity.loadButton.setVisibility(View.GONE);
           activity.loadChapters(activity.bookId);
         } else {
-          Toast.makeText(activity, "Check Your Internet Connection!", 0).show();
+          Toast.makeText(activity, "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
         }
         break;
       }
@@ -96,20 +96,20 @@ public final class ButtonClickListener implements View.OnClickListener {
           ExecutorService executor = Executors.newSingleThreadExecutor();
           executor.execute(new PdfLoadRunnable(activity, 1));
           executor.shutdown();
-          activity.loadButton.setVisibility(8);
+          activity.loadButton.setVisibility(View.GONE);
         } else {
-          Toast.makeText(activity, "कृपया Internet चालू रखें!", 0).show();
+          Toast.makeText(activity, "कृपया Internet चालू रखें!", Toast.LENGTH_SHORT).show();
         }
         break;
       }
       case 5: { // SubjectActivity 다시 불러오기
         SubjectActivity activity = (SubjectActivity) target;
         if (CacheUtils.isNetworkAvailable(activity)) {
-          activity.loadButton.setVisibility(8);
+          activity.loadButton.setVisibility(View.GONE);
           // The reload uses the static sender, not a value held by this listener.
           activity.loadSubjects(SubjectActivity.sender);
         } else {
-          Toast.makeText(activity, R.string.no_internet, 0).show();
+          Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
         }
         break;
       }
