@@ -29,10 +29,10 @@ public final class BookChapterListener implements ResponseCallback {
     public final BaseActivity activity;
     public final String cacheKey;
 
-    public /* synthetic */ BookChapterListener(BaseActivity baseActivity, String str, int i) {
-        this.mode = i;
+    public BookChapterListener(BaseActivity baseActivity, String cacheKey, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
-        this.cacheKey = str;
+        this.cacheKey = cacheKey;
     }
 
     @Override // network.ResponseCallback

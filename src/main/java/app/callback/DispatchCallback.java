@@ -39,9 +39,9 @@ public final class DispatchCallback implements ErrorCallback, ObjectConstructor 
     public final /* synthetic */ int mode;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ DispatchCallback(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public DispatchCallback(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // network.ErrorCallback

@@ -15,10 +15,10 @@ public final class IdParamsRequest extends ParamsRequest {
     public final /* synthetic */ int mode;
     public final String id;
 
-    public /* synthetic */ IdParamsRequest(String str, ResponseCallback responseCallback, ErrorCallback errorCallback, String str2, int i) {
-        super(str, responseCallback, errorCallback);
-        this.mode = i;
-        this.id = str2;
+    public IdParamsRequest(String url, ResponseCallback responseCallback, ErrorCallback errorCallback, String id, int mode) {
+        super(url, responseCallback, errorCallback);
+        this.mode = mode;
+        this.id = id;
     }
 
     @Override // request.ParamsRequest

@@ -10,8 +10,8 @@ public final class PdfLoadRunnable implements Runnable {
     public final /* synthetic */ int mode;
     public final PdfActivity activity;
 
-    public /* synthetic */ PdfLoadRunnable(PdfActivity pdfActivity, int i) {
-        this.mode = i;
+    public PdfLoadRunnable(PdfActivity pdfActivity, int mode) {
+        this.mode = mode;
         this.activity = pdfActivity;
     }
 
